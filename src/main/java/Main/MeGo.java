@@ -130,7 +130,7 @@ public void onPlayerDeath(PlayerDeathEvent e) {
 }
 /**
  * These read server statistics, which are separate from the level used as the streak. A death
- * resets the streak but not these counts.
+ * resets the streak and the time since death; the other counts only grow.
  */
 public static int getKills(Player player) {
     return player.getStatistic(Statistic.PLAYER_KILLS);
@@ -139,10 +139,10 @@ public static int getKills(Player player) {
      return player.getStatistic(Statistic.DEATHS);
   }
  public static int getTimeSinceDeath1(Player player) {
-     return (player.getStatistic(Statistic.ANIMALS_BRED));
+     return (player.getStatistic(Statistic.TIME_SINCE_DEATH));
   }
  public static int getTimesTraded(Player player) {
-     return (player.getStatistic(Statistic.ANIMALS_BRED));
+     return (player.getStatistic(Statistic.TRADED_WITH_VILLAGER));
   }
  public static int getFishCaught(Player player) {
      return player.getStatistic(Statistic.FISH_CAUGHT);
@@ -793,9 +793,6 @@ public void onDeath2(PlayerDeathEvent e) {
         k.getInventory()
                         .addItem(new ItemStack[] { new ItemStack(Material.ARROW, 2) });
         k.getInventory().addItem(new ItemStack[] { new ItemStack(Material.FIRE, 1) });
-        
-        k.setLevel(k.getLevel()+1);
-		p.setLevel(0);
             
         DecimalFormat df = new DecimalFormat("##.##");
        
@@ -811,7 +808,7 @@ public void onDeath2(PlayerDeathEvent e) {
                                         .getString("death-message")
                                         .replace("%killer%", k.getDisplayName())
                                         .replace("%hearts%", killerhearts + "♥")));
-        p.sendMessage(color(getConfig().getString("prefix")
+        k.sendMessage(color(getConfig().getString("prefix")
                         + this.getConfig().getString("kill-message")
                                         .replace("%player%", p.getDisplayName())
                                         .replace("%hearts%", killerhearts)));
