@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.Statistic;
@@ -149,12 +150,9 @@ public class StandinServer implements Server, PluginManager {
     public PlayerDeathEvent die(StandinPlayer victim, StandinPlayer killer) {
         victim.killer = killer;
         victim.health = 0;
-        List<ItemStack> drops = new ArrayList<>();
-        for (ItemStack item : victim.inventory.getContents()) {
-            if (item != null) {
-                drops.add(item);
-            }
-        }
+        List<ItemStack> drops = new ArrayList<>(Arrays.asList(victim.inventory.getContents()));
+        drops.addAll(Arrays.asList(victim.inventory.getArmorContents()));
+        drops.removeIf(Objects::isNull);
         PlayerDeathEvent event = callEvent(new PlayerDeathEvent(victim, drops, Math.min(100, victim.getLevel() * 7),
                 victim.getName() + (killer == null ? " died" : " was slain by " + killer.getName())));
         if (event.getDeathMessage() != null) {
@@ -181,7 +179,7 @@ public class StandinServer implements Server, PluginManager {
     /** The player moves to the location, and is put back if the move is cancelled. */
     public void move(StandinPlayer player, org.bukkit.Location to) {
         org.bukkit.Location from = player.location;
-        player.location = to;
+        player.location = to.clone();
         if (callEvent(new PlayerMoveEvent(player)).isCancelled()) {
             player.location = from;
         }
