@@ -189,7 +189,7 @@ public void oJJ1(PlayerJoinEvent e)
 	
 	@EventHandler
 	public void t (PlayerDropItemEvent e){
-		e.setCancelled(true);
+		e.setCancelled(!e.getPlayer().hasPermission("ffa.admin"));
 	}
 	@EventHandler
 	public void tt (PlayerPickupItemEvent e){
@@ -540,6 +540,7 @@ public void oJJ1(PlayerJoinEvent e)
 				msg = getConfig().getString("MemberMessage");
 				msg=msg.replaceAll("&", "§");
 		        p.sendMessage(msg);	
+		        return true;
 	  
 			}
 			
@@ -569,6 +570,7 @@ public void oJJ1(PlayerJoinEvent e)
 				msg=msg.replaceAll("&", "§");
 				
 				p.sendMessage(msg);	
+				return true;
 	  
 			}
 			
@@ -597,6 +599,7 @@ public void oJJ1(PlayerJoinEvent e)
 				msg = getConfig().getString("PremiumMessage");
 				msg=msg.replaceAll("&", "§");
 			        p.sendMessage(msg);	
+			        return true;
 				}
 				
 			}
@@ -715,7 +718,7 @@ public void oJJ1(PlayerJoinEvent e)
 			p.sendMessage("§e/fix  §a Fixed Laag Block ");
 			p.sendMessage("§e/Stats  §a Stats pvp Player ");
 			p.sendMessage("§6§l§m----------------------------------");
-			
+			return true;
 		}
 		// This compares the typed label rather than the command name, so an alias of /save does
 		// not match here.
@@ -725,13 +728,14 @@ public void oJJ1(PlayerJoinEvent e)
                     armor.put(p.getUniqueId(), p.getInventory().getArmorContents());
 
                     p.sendMessage("§6FFA §8| §aYou have saved your inventory!");
+                    return true;
             }
     }
 	
 	
 		
-		// Commands that reach this line return false, so Bukkit also sends their usage text after
-		// any message above.
+		// Commands that are refused or given too many arguments reach this line and return false,
+		// so Bukkit also sends their usage text.
 		return false;
 	}
 
@@ -766,6 +770,7 @@ public void onQuit(PlayerQuitEvent e) {
         if (armor.containsKey(p.getUniqueId())) {
                 armor.remove(p.getUniqueId());
         }
+        Fix.remove(p);
 }
 @EventHandler
 public void onDeath(PlayerDeathEvent e) {

@@ -127,7 +127,7 @@ class MeGoTest {
         player.messages.clear();
         server.dispatch(player, "/ffahelp");
         assertEquals("§6PluGin FFA By §7§L>§8§L> §aPluginDev", player.messages.get(1));
-        assertEquals(7, player.messages.size());
+        assertEquals(6, player.messages.size());
         server.consoleMessages.clear();
         for (String command : asList("member", "youtuber", "premium", "stats", "broadcast hi", "fix", "ffahelp", "save")) {
             server.dispatch(server.console, "/" + command);
@@ -181,7 +181,7 @@ class MeGoTest {
         StandinPlayer player = server.join("Sam", "ffa.save"), other = server.join("Bo");
         player.inventory.setItem(5, new ItemStack(Material.TNT));
         server.dispatch(player, "/save");
-        assertEquals("§6FFA §8| §aYou have saved your inventory!", player.messages.get(player.messages.size() - 2));
+        assertEquals("§6FFA §8| §aYou have saved your inventory!", last(player));
         String saved = items(player);
         server.die(player, null);
         server.respawn(player);
@@ -212,9 +212,9 @@ class MeGoTest {
     void droppingAndPickingUpFollowOpAndPermissions() {
         StandinPlayer plain = server.join("Pat"), op = server.join("Oscar"), admin = server.join("Ada", "ffa.admin");
         op.op = true;
-        for (StandinPlayer player : asList(plain, op, admin)) {
-            assertTrue(server.callEvent(new PlayerDropItemEvent(player)).isCancelled());
-        }
+        assertTrue(server.callEvent(new PlayerDropItemEvent(plain)).isCancelled());
+        assertFalse(server.callEvent(new PlayerDropItemEvent(op)).isCancelled());
+        assertFalse(server.callEvent(new PlayerDropItemEvent(admin)).isCancelled());
         assertTrue(server.callEvent(new PlayerPickupItemEvent(plain)).isCancelled());
         assertFalse(server.callEvent(new PlayerPickupItemEvent(op)).isCancelled());
         assertTrue(server.callEvent(new PlayerPickupItemEvent(admin)).isCancelled());
