@@ -79,11 +79,11 @@ public Map<UUID, ItemStack[]> armor = new HashMap<UUID, ItemStack[]>();
 	    saveConfig();
 	}
 	
-	public void OnDisable() {
+	public void onDisable() {
 		
 	}
 	@EventHandler
-	public void onPlayerDeath684(PlayerDeathEvent e) {
+	public void onDeathDropNothing(PlayerDeathEvent e) {
 		// The player's level serves as a kill streak. setKeepLevel(false) makes the level drop to
 		// zero on death.
 		e.getDrops().clear();
@@ -91,7 +91,7 @@ public Map<UUID, ItemStack[]> armor = new HashMap<UUID, ItemStack[]>();
 		e.setKeepLevel(false);
 	}@EventHandler
 
-	public void onPlayerDeath684(PlayerJoinEvent e) {
+	public void onJoinResetStreak(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		// The streak restarts at zero on every join.
 		p.setLevel(0);
@@ -151,7 +151,7 @@ public static int getKills(Player player) {
      return player.getStatistic(Statistic.CRAFT_ITEM);
   }
 @EventHandler
-public void oJJ1(PlayerJoinEvent e)
+public void onJoinUpdateInventory(PlayerJoinEvent e)
 {
 	// getBoolean returns false for a missing key, so a config without ClearitemOnJoin skips this
 	// handler.
@@ -164,7 +164,7 @@ public void oJJ1(PlayerJoinEvent e)
 	 player.updateInventory();
 }
 	@EventHandler
-	public void oJJ(PlayerJoinEvent e) {
+	public void onJoinMessage(PlayerJoinEvent e) {
 		
 		if(!getConfig().getBoolean("JoinMessage")){
 			return;
@@ -188,13 +188,13 @@ public void oJJ1(PlayerJoinEvent e)
 
 	
 	@EventHandler
-	public void t (PlayerDropItemEvent e){
+	public void onDropAdminOnly(PlayerDropItemEvent e){
 		e.setCancelled(!e.getPlayer().hasPermission("ffa.admin"));
 	}
 	@EventHandler
-	public void tt (PlayerPickupItemEvent e){
+	public void onPickupOpOnly(PlayerPickupItemEvent e){
 		Player p = e.getPlayer();
-		// Onpic below sets the cancelled flag on this same event as well.
+		// OnPickup below sets the cancelled flag on this same event as well.
 		if(p.isOp()){
 			e.setCancelled(false);
 		}
@@ -370,7 +370,7 @@ public void oJJ1(PlayerJoinEvent e)
 	}
 	
 	@EventHandler
-	public void Onpic(PlayerPickupItemEvent e){
+	public void OnPickup(PlayerPickupItemEvent e){
 		
 		if(!e.getPlayer().hasPermission("ffa.admin")){
 			
@@ -783,7 +783,7 @@ public void onDeath(PlayerDeathEvent e) {
 }
 @SuppressWarnings("deprecation")
 @EventHandler
-public void onDeath2(PlayerDeathEvent e) {
+public void onDeathShowHearts(PlayerDeathEvent e) {
         Player p = e.getEntity();
         Player k = p.getKiller();
         // kl is the same object as k seen as Damageable. Assigning it before the null check
