@@ -1,7 +1,6 @@
 package Main;
 
 import java.text.DecimalFormat;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -10,15 +9,12 @@ import org.apache.commons.lang.StringUtils;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Effect;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.Statistic;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Arrow;
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -209,16 +205,10 @@ public void onJoinUpdateInventory(PlayerJoinEvent e)
 		 return;
 	 }
 			Player p = e.getPlayer();
-			// getLocation returns a new Location, so subtract(0, 0, 0) leaves it unchanged and the
-			// check reads the block at the player's feet, where a pressure plate sits. Move events
+			// The check reads the block at the player's feet, where a pressure plate sits. Move events
 			// fire many times a second, so the launch repeats while the player stays on the plate.
-			if(p.getLocation().subtract(0, 0, 0).getBlock().getType() == Material.STONE_PLATE){
-				World w = p.getWorld();
-	
-				double x = p.getLocation().getX();
-				double y = p.getLocation().getY();
-				double z = p.getLocation().getZ();
-				p.playEffect(new Location(w, x, y, z), Effect.MOBSPAWNER_FLAMES, 10);
+			if(p.getLocation().getBlock().getType() == Material.STONE_PLATE){
+				p.playEffect(p.getLocation(), Effect.MOBSPAWNER_FLAMES, 10);
 	
 				// Horizontal speed comes from the look direction times 5.5, and Y is always
 				// overwritten with 0.7. Facing level along +X gives (5.5, 0.7, 0). Looking 60
@@ -334,8 +324,8 @@ public void onJoinUpdateInventory(PlayerJoinEvent e)
 	@EventHandler
 	public void OnDeath(PlayerDeathEvent e) {
 		// getKiller is null unless another player caused the death.
-		Player k = e.getEntity().getPlayer().getKiller();
-		Player p = e.getEntity().getPlayer();
+		Player k = e.getEntity().getKiller();
+		Player p = e.getEntity();
 
 		e.getDrops().clear();
 		// deaths without a killing player give no rewards
@@ -646,22 +636,21 @@ public void onJoinUpdateInventory(PlayerJoinEvent e)
 	
 	
 		} if (cmd.getName().equalsIgnoreCase("Broadcast")) {
-	 Player P1 = (Player) sender;
-     if (P1.hasPermission("FFA.BroadCast")) {
+     if (p.hasPermission("FFA.BroadCast")) {
 
              if (args.length ==0) {
 
-                     P1.sendMessage("§6FFA §8▏ §6Use: /broadcast <message>");
+                     p.sendMessage("§6FFA §8▏ §6Use: /broadcast <message>");
                      return true;
              } else {
-                     // The range covers every argument, which are then joined with single spaces.
-                     String Msg = StringUtils.join(Arrays.copyOfRange(args, 0, args.length - 0), " ");
+                     // Every argument is joined with single spaces.
+                     String Msg = StringUtils.join(args, " ");
                      Bukkit.broadcastMessage("§6FFA §7▏ §e" + Msg);
-                     P1.playSound(P1.getLocation(), Sound.CHICKEN_EGG_POP, 1F, 1F);
+                     p.playSound(p.getLocation(), Sound.CHICKEN_EGG_POP, 1F, 1F);
                      return true;
                 }
            } else {
-                     P1.sendMessage("§3FFA BroadCast §8▏ §6Sorry you don't have permission !");
+                     p.sendMessage("§3FFA BroadCast §8▏ §6Sorry you don't have permission !");
                      // Returning false makes Bukkit also send the usage text defined for the
                      // command.
                      return false;
@@ -687,22 +676,22 @@ public void onJoinUpdateInventory(PlayerJoinEvent e)
 	                 p.teleport(p);
 	                 p.teleport(p.getLocation().add(0, 2, 0));
 	                 p.sendMessage("§6FFA §8|§a§kii§6There you go§a§kii");
-	        this.cooldownTime.put(p, Integer.valueOf(5));
+	        this.cooldownTime.put(p, 5);
 	        this.cooldownTask.put(p, new BukkitRunnable() {
 	            
 	            public void run() {
 	                // runTaskTimer runs this on the main server thread, the same thread as the
 	                // event handlers. That lets these plain HashMaps be read and written here
 	                // without locking.
-	                MeGo.this.cooldownTime.put(p, MeGo.this.cooldownTime.get(p).intValue() - 1);
-	                if (((Integer)MeGo.this.cooldownTime.get(p)).intValue() == 0) {
+	                MeGo.this.cooldownTime.put(p, MeGo.this.cooldownTime.get(p) - 1);
+	                if (MeGo.this.cooldownTime.get(p) == 0) {
 	                    MeGo.this.cooldownTime.remove(p);
 	                    MeGo.this.cooldownTask.remove(p);
 	                    this.cancel();
 	                }
 	            }
 	        });
-	        ((BukkitRunnable)this.cooldownTask.get(p)).runTaskTimer(this, 20L, 20L);
+	        this.cooldownTask.get(p).runTaskTimer(this, 20L, 20L);
 	        return true;
 		}
 		if (cmd.getName().equalsIgnoreCase("youtuber")) {
@@ -786,9 +775,6 @@ public void onDeath(PlayerDeathEvent e) {
 public void onDeathShowHearts(PlayerDeathEvent e) {
         Player p = e.getEntity();
         Player k = p.getKiller();
-        // kl is the same object as k seen as Damageable. Assigning it before the null check
-        // dereferences nothing.
-        Damageable kl = k;
 
         e.getDrops().clear();
         if (k == null) {
@@ -803,7 +789,7 @@ public void onDeathShowHearts(PlayerDeathEvent e) {
        
         // getHealth is in half-hearts and DecimalFormat "##.##" keeps at most two decimals and
         // drops trailing zeros. Health 20.0 gives "10" and 7.0 gives "3.5".
-        String killerhearts = df.format(kl.getHealth() / 2);
+        String killerhearts = df.format(k.getHealth() / 2);
 
         // Only the death-message text gets a heart symbol after the number. The kill-message below
         // inserts the bare number. If either key is missing, getString returns null and replace
@@ -822,7 +808,7 @@ public void onDeathShowHearts(PlayerDeathEvent e) {
 public void onRespawn(PlayerRespawnEvent e) {
         Player p = e.getPlayer();
 
-        if (inventories.containsKey(e.getPlayer().getUniqueId())) {
+        if (inventories.containsKey(p.getUniqueId())) {
                 p.getInventory().setContents(inventories.get(p.getUniqueId()));
         }
         if (armor.containsKey(p.getUniqueId())) {
@@ -837,7 +823,6 @@ public void onProjHit(ProjectileHitEvent e) {
         if (e.getEntity() instanceof Arrow) {
                 Arrow arrow = (Arrow) e.getEntity();
                 if (arrow.getShooter() instanceof Player) {
-                        arrow.getShooter();
                         arrow.remove();
                        
                 }
